@@ -1,0 +1,13 @@
+// Stand-in for the EJS runtime's panel element (the real library is not served by any registry).
+package org.colos.ejs.library.control.swing;
+
+import javax.swing.JPanel;
+
+import org.colos.ejs.library.control.ControlElement;
+
+public class ControlPanel extends ControlElement {
+  private final JPanel panel = new JPanel();
+
+  @Override
+  public Object getObject() { return panel; }
+}
