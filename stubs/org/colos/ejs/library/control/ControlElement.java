@@ -56,7 +56,8 @@ public abstract class ControlElement {
         component.setSize(dimension(value));
         break;
       case "location":
-        component.setLocation(dimension(value).width, dimension(value).height);
+        Dimension at = dimension(value);
+        component.setLocation(at.width, at.height);
         break;
       case "visible": component.setVisible(bool(value)); break;
       case "background": container().setBackground(color(value)); break;
