@@ -8,6 +8,7 @@ import org.colos.ejs.library.control.ControlElement;
 /** A button whose state is its variable: on, it shows imageOn and a click runs actionOn. */
 public class ControlTwoStateButton extends ControlElement {
   private final JButton button = new JButton();
+  private Object shown;
 
   public ControlTwoStateButton() {
     button.addActionListener(event -> runAction(isOn() ? "actionOn" : "actionOff"));
@@ -21,7 +22,8 @@ public class ControlTwoStateButton extends ControlElement {
   @Override
   protected void setValue(String name, Object value) {
     super.setValue(name, value);
-    String image = isOn() ? "imageOn" : "imageOff";
-    if (values.get(image) != null) button.setIcon(icon(values.get(image)));
+    Object image = values.get(isOn() ? "imageOn" : "imageOff");
+    if (image != null && !image.equals(shown)) button.setIcon(icon(image)); // loaded only when it changes
+    shown = image;
   }
 }
