@@ -20,7 +20,7 @@ import org.colos.ejs.library.LauncherApplet;
 import org.junit.After;
 import org.junit.Test;
 
-/** The jobs of the program, run through the model, its simulation and its view as main joins them. */
+/** What the program does, run through the model, its simulation and its view as main joins them. */
 public class prismdispersionTest {
   private prismdispersion model;
 
