@@ -9,7 +9,7 @@ import org.colos.ejs.library.utils.TranslatorUtil;
 import org.colos.ejs.library.utils.VideoUtilClass;
 
 /**
- * Holds the model and its view and runs the loop on a Swing timer: each tick reads the model a
+ * Holds the model and its view and runs the loop on a Swing timer: each tick runs the model a
  * number of steps forward, then updates the view.
  */
 public abstract class Simulation {

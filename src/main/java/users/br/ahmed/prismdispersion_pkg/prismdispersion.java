@@ -149,14 +149,15 @@ class prismdispersion extends Model {
     double cos1 = -(ux*nx+uy*ny);
     if (cos1<0) { nx = -nx; ny = -ny; cos1 = -cos1; } // the normal faces the ray
     double ratio = stage[i]==0 ? 1/n[i] : n[i]; // n1/n2
-    double k = 1-ratio*ratio*(1-cos1*cos1); // cos^2 of the refracted angle
-    if (k<0) { // total internal reflection: the ray stays in the glass
+    double cos2Squared = 1-ratio*ratio*(1-cos1*cos1); // cos^2 of the refracted angle
+    if (cos2Squared<0) { // total internal reflection: the ray stays in the glass
       ux += 2*cos1*nx;
       uy += 2*cos1*ny;
     }
     else { // n1 sin(a1) = n2 sin(a2)
-      ux = ratio*ux+(ratio*cos1-Math.sqrt(k))*nx;
-      uy = ratio*uy+(ratio*cos1-Math.sqrt(k))*ny;
+      double along = ratio*cos1-Math.sqrt(cos2Squared); // how far the ray turns along the normal
+      ux = ratio*ux+along*nx;
+      uy = ratio*uy+along*ny;
       stage[i]++;
       v[i] = stage[i]==1 ? v0/n[i] : v0;
       if (stage[i]==1) clr2[i] = clr[i];
